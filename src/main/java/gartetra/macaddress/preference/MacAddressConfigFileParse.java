@@ -95,9 +95,9 @@ public class MacAddressConfigFileParse {
 					MacAddressInfo macInfo = new MacAddressInfo();
 					macInfo.setOui(item[0]);
 
-					String vedorInfo = item[1].replaceAll("\t", " ");
-					macInfo.setVendorInfo(vedorInfo);
-					macInfo.setVendorInfoUpperCase(vedorInfo.toUpperCase());
+					String vendorInfo = item[1].replaceAll("\t", " ");
+					macInfo.setVendorInfo(vendorInfo);
+					macInfo.setVendorInfoUpperCase(vendorInfo.toUpperCase());
 
 					// The key is uppercased but the oui keeps the file's case, so lookups need
 					// uppercase keys.
