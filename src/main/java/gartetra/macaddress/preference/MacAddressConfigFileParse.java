@@ -47,9 +47,8 @@ public class MacAddressConfigFileParse {
 	 * @return URL
 	 */
 	private URL getDocument(String filePath) {
-		URL url = null;
 		Bundle bundle = NetWatcherRCPMacAddressPlugin.getInstance().getBundle();
-		url = bundle.getEntry(filePath);
+		URL url = bundle.getEntry(filePath);
 		if (url == null) {
 			logger.severe("Not found file url : " + filePath);
 			return null;
